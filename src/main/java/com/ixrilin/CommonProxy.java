@@ -1,6 +1,6 @@
 package com.ixrilin;
 
-import net.minecraft.world.World;
+import net.minecraft.world.level.Level;
 
 /**
  * Server-side proxy; every hook is a no-op. Must not reference any client-only
@@ -20,6 +20,6 @@ public class CommonProxy {
      * Server side has no particle engine, so flake spawning is dropped here and only the client
      * proxy draws anything.
      */
-    public void spawnFlakes(GolemType type, World world, double x, double y, double z, double vx, double vy, double vz,
+    public void spawnFlakes(GolemType type, Level world, double x, double y, double z, double vx, double vy, double vz,
             boolean impact) {}
 }

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface Holder<T> {
+    T value();
+    default boolean is(ResourceKey<T> key) { return false; }
+    static <T> Holder<T> direct(T value) { return new Direct<>(value); }
+
+    record Direct<T>(T value) implements Holder<T> {}
+
+    /** A registry entry. */
+    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
+        @Override public boolean is(ResourceKey<T> k) { return key.equals(k); }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.flag;
+
+import java.util.Set;
+
+/** The enabled feature flags, by name. */
+public record FeatureFlagSet(Set<String> flags) {
+    public boolean contains(String flag) { return flags.contains(flag); }
+}
