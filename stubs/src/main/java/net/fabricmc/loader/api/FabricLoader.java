@@ -2,7 +2,6 @@
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
-import java.util.List;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.impl.Launch;
 
@@ -15,6 +14,4 @@ public final class FabricLoader {
 
     /** {@code config/} under the working directory. */
     public Path getConfigDir() { return Path.of("config").toAbsolutePath(); }
-
-    public <T> List<T> getEntrypoints(String key, Class<T> type) { return Launch.entrypoints(key, type); }
 }
