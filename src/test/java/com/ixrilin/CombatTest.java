@@ -33,17 +33,11 @@ class CombatTest {
         TestWorld.tick(1);
     }
 
-    private Zombie still(double x, double z) {
-        Zombie zombie = TestWorld.spawn(EntityTypes.ZOMBIE, x, z);
-        zombie.setNoAi(true);
-        return zombie;
-    }
-
     /** Job 2: a golem picks a nearby hostile mob by itself, shoots it, and its ball's on-hit power lands. */
     @Test
     void golemTargetsAndShootsHostileMob() {
         PlusSnowGolem golem = TestWorld.spawn(GolemType.PACKED_ICE.entityType(), 0, 0);
-        Zombie zombie = still(6, 0);
+        Zombie zombie = TestWorld.still(EntityTypes.ZOMBIE, 6, 0);
         for (int i = 0; i < 300 && zombie.getHealth() == zombie.getMaxHealth(); i++) TestWorld.tick(1);
         assertSame(zombie, golem.getTarget(), "golem did not target the zombie");
         assertSame(golem, zombie.getLastHurtByMob(), "zombie not hurt by the golem's ball");
@@ -56,7 +50,7 @@ class CombatTest {
     @ParameterizedTest
     @CsvSource({"SLIME,2", "QUARTZ,1", "IRON,0"})
     void ballBouncesOffBlocks(GolemType type, int bounces) {
-        GolemSnowball ball = new GolemSnowball(level, still(0, 0), type, type.damage);
+        GolemSnowball ball = new GolemSnowball(level, TestWorld.still(EntityTypes.ZOMBIE, 0, 0), type, type.damage);
         ball.setPos(20, 65, 0);
         ball.setDeltaMovement(0.2, -0.8, 0);
         level.addFreshEntity(ball);
@@ -72,7 +66,7 @@ class CombatTest {
         ServerPlayer player = new ServerPlayer(level, GameType.SURVIVAL);
         player.snapTo(0, 64, 0, 0, 0);
         level.addFreshEntity(player);
-        Zombie zombie = still(0, 4);
+        Zombie zombie = TestWorld.still(EntityTypes.ZOMBIE, 0, 4);
         ItemStack stack = new ItemStack(ModItems.SNOWBALLS.get(GolemType.DIAMOND).get(), 2);
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
         assertEquals(InteractionResult.SUCCESS, stack.use(level, player, InteractionHand.MAIN_HAND));

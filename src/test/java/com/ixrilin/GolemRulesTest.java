@@ -2,7 +2,6 @@ package com.ixrilin;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.ixrilin.entity.GolemSnowball;
 import com.ixrilin.entity.PlusSnowGolem;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,16 +59,6 @@ class GolemRulesTest {
         assertEquals(4.0F * factor, GolemAbilities.damageAgainst(type, mob(prey), 4.0F), 1e-5);
     }
 
-    /** The damage of the ball a golem fires at a still zombie. */
-    private float shot(PlusSnowGolem golem, Zombie target) {
-        golem.performRangedAttack(target, 1f);
-        List<GolemSnowball> balls = level.getEntitiesOfClass(GolemSnowball.class,
-                golem.getBoundingBox().inflate(3), b -> b.getOwner() == golem);
-        assertEquals(1, balls.size(), "one ball per shot");
-        balls.get(0).discard();
-        return balls.get(0).getDamage();
-    }
-
     /** COPPER: -15% damage per oxidation level and x2 while charged by lightning, multiplied together. */
     @ParameterizedTest
     @CsvSource({"3,false,0.55", "0,true,2", "2,true,1.4"})
@@ -77,7 +66,7 @@ class GolemRulesTest {
         PlusSnowGolem golem = TestWorld.spawn(GolemType.COPPER.entityType(), 0, 0);
         if (charged) golem.thunderHit(level, EntityTypes.LIGHTNING_BOLT.create(level, EntitySpawnReason.MOB_SUMMONED));
         golem.setOxidation(oxidation);
-        assertEquals(GolemType.COPPER.damage * factor, shot(golem, TestWorld.spawn(EntityTypes.ZOMBIE, 6, 0)), 1e-4);
+        assertEquals(GolemType.COPPER.damage * factor, TestWorld.shotDamage(golem, TestWorld.spawn(EntityTypes.ZOMBIE, 6, 0)), 1e-4);
     }
 
     /** NOTE: every fourth shot, and only those, deals double damage. */
@@ -87,7 +76,7 @@ class GolemRulesTest {
         Zombie target = TestWorld.spawn(EntityTypes.ZOMBIE, 6, 10);
         float d = GolemType.NOTE.damage;
         List<Float> damages = new ArrayList<>();
-        for (int i = 0; i < 8; i++) damages.add(shot(golem, target));
+        for (int i = 0; i < 8; i++) damages.add(TestWorld.shotDamage(golem, target));
         assertEquals(List.of(d, d, d, 2 * d, d, d, d, 2 * d), damages);
     }
 }

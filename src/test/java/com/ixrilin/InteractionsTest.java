@@ -31,13 +31,6 @@ class InteractionsTest {
         return TestWorld.spawn(type.entityType(), x, 0);
     }
 
-    /** An attacker far off (out of the golem's range) that stands still. */
-    private static Zombie attacker(double x) {
-        Zombie zombie = TestWorld.spawn(EntityTypes.ZOMBIE, x, 0);
-        zombie.setNoAi(true);
-        return zombie;
-    }
-
     /** A survival player beside the golem holding {@code held} in the main hand. */
     private static ServerPlayer player(PlusSnowGolem golem, ItemStack held) {
         ServerPlayer player = new ServerPlayer(TestWorld.level(), GameType.SURVIVAL);
@@ -59,7 +52,7 @@ class InteractionsTest {
     void beehiveReleasesTwoAngryBeesAtAMobAttacker() {
         ServerLevel level = TestWorld.level();
         PlusSnowGolem golem = golem(GolemType.BEEHIVE, 100);
-        Zombie zombie = attacker(140);
+        Zombie zombie = TestWorld.still(EntityTypes.ZOMBIE, 140, 0);
         golem.hurt(level.damageSources().playerAttack(player(golem, ItemStack.EMPTY)), 1.0F);
         assertEquals(0, bees(golem).size(), "bees for a player's hit");
         TestWorld.tick(20);
@@ -80,7 +73,7 @@ class InteractionsTest {
     void brickBuildsSnowWallTowardTheAttacker() {
         ServerLevel level = TestWorld.level();
         PlusSnowGolem golem = golem(GolemType.BRICK, 200);
-        golem.hurt(level.damageSources().mobAttack(attacker(240)), 1.0F);
+        golem.hurt(level.damageSources().mobAttack(TestWorld.still(EntityTypes.ZOMBIE, 240, 0)), 1.0F);
         for (int z = -1; z <= 1; z++) {
             for (int y = 64; y <= 65; y++) {
                 assertTrue(level.getBlockState(new BlockPos(202, y, z)).is(ModBlocks.SNOW_WALL.get()), "wall at z " + z + " y " + y);

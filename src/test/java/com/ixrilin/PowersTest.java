@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ixrilin.entity.GolemSnowball;
 import com.ixrilin.entity.PlusSnowGolem;
 
 import net.minecraft.core.BlockPos;
@@ -20,11 +19,8 @@ import org.junit.jupiter.api.Test;
 
 /** Job 5: the variant powers that run in PlusSnowGolem.aiStep. */
 class PowersTest {
-    /** A golem that does not stroll away (NoAI stops its goals; aiStep and its powers still run). */
     private static PlusSnowGolem golem(GolemType type, double x) {
-        PlusSnowGolem golem = TestWorld.spawn(type.entityType(), x, 0);
-        golem.setNoAi(true);
-        return golem;
+        return TestWorld.still(type.entityType(), x, 0);
     }
 
     /** Guards EMERALD: villagers nearby get regeneration on the 200-tick pulse. */
@@ -78,17 +74,10 @@ class PowersTest {
         level.setBlockAndUpdate(jukebox, Blocks.JUKEBOX.defaultBlockState());
         TestWorld.tick(40);
         assertFalse(golem.isDancing());
-        assertEquals(GolemType.JUKEBOX.damage, shotDamage(golem, target));
+        assertEquals(GolemType.JUKEBOX.damage, TestWorld.shotDamage(golem, target));
         level.setBlockAndUpdate(jukebox, Blocks.JUKEBOX.defaultBlockState().setValue(JukeboxBlock.HAS_RECORD, true));
         TestWorld.tick(40);
         assertTrue(golem.isDancing());
-        assertEquals(GolemType.JUKEBOX.damage * 1.5F, shotDamage(golem, target));
-    }
-
-    /** Fires one shot through performRangedAttack and returns the damage of the new snowball. */
-    private static float shotDamage(PlusSnowGolem golem, Villager target) {
-        golem.performRangedAttack(target, 1.0F);
-        return TestWorld.level().getEntitiesOfClass(GolemSnowball.class, golem.getBoundingBox().inflate(4.0),
-                ball -> ball.getOwner() == golem && ball.tickCount == 0).get(0).getDamage();
+        assertEquals(GolemType.JUKEBOX.damage * 1.5F, TestWorld.shotDamage(golem, target));
     }
 }
