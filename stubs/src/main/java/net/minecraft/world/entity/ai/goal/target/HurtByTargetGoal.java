@@ -8,6 +8,7 @@ import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 
 /** Targets whoever last hurt the mob, unless it is one of the ignored classes. */
 public class HurtByTargetGoal extends TargetGoal {
+    private static final TargetingConditions HURT_BY_TARGETING = TargetingConditions.forCombat().ignoreLineOfSight();
     private final Class<?>[] toIgnoreDamage;
     private int timestamp;
 
@@ -22,7 +23,7 @@ public class HurtByTargetGoal extends TargetGoal {
         LivingEntity attacker = mob.getLastHurtByMob();
         if (attacker == null || mob.getLastHurtByMobTimestamp() == timestamp) return false;
         for (Class<?> ignored : toIgnoreDamage) if (ignored.isInstance(attacker)) return false;
-        return canAttack(attacker, TargetingConditions.forCombat().ignoreLineOfSight());
+        return canAttack(attacker, HURT_BY_TARGETING);
     }
 
     @Override
