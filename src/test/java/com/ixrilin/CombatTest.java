@@ -60,6 +60,23 @@ class CombatTest {
         assertEquals(64, ball.getY(), 0.1, "ball should end on the ground");
     }
 
+    /** Job 2: an amethyst hit sends a shard with half the ball's damage at another enemy within 8 blocks; a lone target gets none. */
+    @Test
+    void amethystHitSplitsShardToNextEnemy() {
+        PlusSnowGolem golem = TestWorld.still(GolemType.AMETHYST.entityType(), 0, 0);
+        Zombie lone = TestWorld.still(EntityTypes.ZOMBIE, 3, 0);
+        golem.performRangedAttack(lone, 1.0F);
+        for (int i = 0; i < 20 && lone.getHealth() == lone.getMaxHealth(); i++) TestWorld.tick(1);
+        assertTrue(lone.getHealth() < lone.getMaxHealth(), "ball missed the lone zombie");
+        assertTrue(level.getEntitiesOfClass(GolemSnowball.class, lone.getBoundingBox().inflate(8.0)).isEmpty(), "shard with no other enemy");
+        lone.discard();
+        Zombie first = TestWorld.still(EntityTypes.ZOMBIE, 3, 0), second = TestWorld.still(EntityTypes.ZOMBIE, 3, 4);
+        golem.performRangedAttack(first, 1.0F);
+        for (int i = 0; i < 40 && second.getHealth() == second.getMaxHealth(); i++) TestWorld.tick(1);
+        assertEquals((first.getMaxHealth() - first.getHealth()) * 0.5F, second.getMaxHealth() - second.getHealth(), 1e-4,
+                "the other zombie's shard damage");
+    }
+
     /** Job 3: a survival player's golem snowball item throws a ball with the type's damage and uses one item. */
     @Test
     void playerThrowsSnowballItem() {

@@ -76,7 +76,8 @@ public abstract class Projectile extends Entity {
 
     /**
      * The first thing the ray from the position along {@code d} meets: a block whose state blocks motion, or an
-     * entity (box grown by 0.3) that canHitEntity accepts; null if none. Sets hitFraction.
+     * entity (box grown by 0.3) that canHitEntity accepts and that the move enters from outside (a box it starts
+     * inside is passed out of, not hit); null if none. Sets hitFraction.
      */
     protected @Nullable HitResult findHit(Vec3 d) {
         Vec3 from = position();
@@ -98,7 +99,7 @@ public abstract class Projectile extends Entity {
         for (Entity e : level().getEntities(this, sweep(d), this::canHitEntity)) {
             AABB eb = e.getBoundingBox();
             double[] c = clip(eb.minX - 0.3, eb.minY - 0.3, eb.minZ - 0.3, eb.maxX + 0.3, eb.maxY + 0.3, eb.maxZ + 0.3, from, d);
-            if (c != null && c[0] < hitFraction) { hitFraction = c[0]; best = new EntityHitResult(e); }
+            if (c != null && c[1] >= 0 && c[0] < hitFraction) { hitFraction = c[0]; best = new EntityHitResult(e); }
         }
         return best;
     }
