@@ -5,13 +5,10 @@ import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
     T value();
-    default boolean is(ResourceKey<T> key) { return false; }
     static <T> Holder<T> direct(T value) { return new Direct<>(value); }
 
     record Direct<T>(T value) implements Holder<T> {}
 
     /** A registry entry. */
-    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
-        @Override public boolean is(ResourceKey<T> k) { return key.equals(k); }
-    }
+    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {}
 }

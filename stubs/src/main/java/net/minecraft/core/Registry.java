@@ -30,7 +30,6 @@ public class Registry<T> implements Iterable<T> {
         return value;
     }
 
-    public ResourceKey<? extends Registry<T>> key() { return key; }
     public synchronized @Nullable T getValue(Identifier id) { return byId.get(id); }
     public synchronized @Nullable Identifier getKey(T value) { return byValue.get(value); }
     public boolean containsKey(Identifier id) { return getValue(id) != null; }

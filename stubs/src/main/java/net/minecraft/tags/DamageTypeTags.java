@@ -9,8 +9,6 @@ public final class DamageTypeTags {
             "explosion", "player_explosion", "fireworks", "bad_respawn_point");
     public static final TagKey<DamageType> IS_FIRE = TagKey.of(Registries.DAMAGE_TYPE, "is_fire", "in_fire", "campfire",
             "on_fire", "lava", "hot_floor", "unattributed_fireball", "fireball");
-    public static final TagKey<DamageType> IS_PROJECTILE = TagKey.of(Registries.DAMAGE_TYPE, "is_projectile", "arrow",
-            "trident", "mob_projectile", "unattributed_fireball", "fireball", "wither_skull", "thrown", "wind_charge");
     public static final TagKey<DamageType> BYPASSES_INVULNERABILITY = TagKey.of(Registries.DAMAGE_TYPE,
             "bypasses_invulnerability", "fell_out_of_world", "generic_kill");
 

@@ -11,16 +11,12 @@ public final class ExtraCodecs {
     /** A two-way id to value map that is filled after start-up. */
     public static class LateBoundIdMapper<I, V> {
         private final Map<I, V> byId = new HashMap<>();
-        private final Map<V, I> byValue = new HashMap<>();
 
         public LateBoundIdMapper<I, V> put(I id, V value) {
             byId.put(id, value);
-            byValue.put(value, id);
             return this;
         }
 
         public @Nullable V getValue(I id) { return byId.get(id); }
-
-        public @Nullable I getKey(V value) { return byValue.get(value); }
     }
 }

@@ -5,17 +5,14 @@ import java.util.Random;
 
 public interface RandomSource {
     static RandomSource create() { return new Simple(new Random()); }
-    static RandomSource create(long seed) { return new Simple(new Random(seed)); }
 
     int nextInt(int bound);
-    boolean nextBoolean();
     float nextFloat();
     double nextDouble();
     double nextGaussian();
 
     record Simple(Random random) implements RandomSource {
         public int nextInt(int bound) { return random.nextInt(bound); }
-        public boolean nextBoolean() { return random.nextBoolean(); }
         public float nextFloat() { return random.nextFloat(); }
         public double nextDouble() { return random.nextDouble(); }
         public double nextGaussian() { return random.nextGaussian(); }

@@ -38,7 +38,6 @@ public final class SpawnUtil {
     /** Whether a mob may stand with its feet in at, on below. */
     public interface Strategy {
         Strategy LEGACY_IRON_GOLEM = (level, belowPos, below, at) -> below.blocksMotion() && at.isAir();
-        Strategy ON_TOP_OF_COLLIDER = (level, belowPos, below, at) -> below.blocksMotion() && !at.blocksMotion();
 
         boolean canSpawnOn(ServerLevel level, BlockPos belowPos, BlockState below, BlockState at);
     }

@@ -15,12 +15,8 @@ public class SimpleContainer implements Container {
     public SimpleContainer(int size) { items = new ArrayList<>(Collections.nCopies(size, ItemStack.EMPTY)); }
 
     @Override public int getContainerSize() { return items.size(); }
-    @Override public ItemStack getItem(int slot) { return items.get(slot); }
-    @Override public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty); }
     @Override public void clearContent() { Collections.fill(items, ItemStack.EMPTY); }
     @Override public boolean stillValid(Player player) { return true; }
-    @Override public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
-    @Override public ItemStack removeItem(int slot, int count) { return items.get(slot).split(count); }
     @Override public ItemStack removeItemNoUpdate(int slot) { return items.set(slot, ItemStack.EMPTY); }
 
     /** Whether at least one of the stack's items fits. */

@@ -11,6 +11,4 @@ public class PoseStack {
         if (depth == 0) throw new IllegalStateException("pose stack underflow");
         depth--;
     }
-
-    public boolean isEmpty() { return depth == 0; }
 }

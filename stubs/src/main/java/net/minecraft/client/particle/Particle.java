@@ -10,7 +10,7 @@ import net.minecraft.util.RandomSource;
 public abstract class Particle {
     protected final ClientLevel level;
     protected final RandomSource random;
-    protected double xo, yo, zo, x, y, z, xd, yd, zd;
+    protected double x, y, z, xd, yd, zd;
     protected boolean onGround;
     protected boolean hasPhysics = true;
     protected boolean removed;
@@ -22,9 +22,6 @@ public abstract class Particle {
         this.level = level;
         this.random = level.getRandom();
         setPos(x, y, z);
-        xo = x;
-        yo = y;
-        zo = z;
         lifetime = (int) (4.0F / (random.nextFloat() * 0.9F + 0.1F));
     }
 
@@ -42,9 +39,6 @@ public abstract class Particle {
     }
 
     public void tick() {
-        xo = x;
-        yo = y;
-        zo = z;
         if (age++ >= lifetime) {
             remove();
             return;

@@ -6,7 +6,7 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 
 /** A particle drawn as one camera-facing quad (size, colour, alpha, roll). */
 public abstract class SingleQuadParticle extends Particle {
-    public enum Layer { OPAQUE, TRANSLUCENT }
+    public enum Layer { TRANSLUCENT }
 
     protected TextureAtlasSprite sprite;
     protected float quadSize;

@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,8 +29,6 @@ public class LevelRenderer {
     private final Map<EntityType<?>, EntityRenderer<?, ?>> renderers = new HashMap<>();
     /** The tints of every tinted block, as of the last redraw. */
     public final Map<BlockPos, int[]> blockTints = new HashMap<>();
-    /** The render types submitted in the last frame. */
-    public final List<RenderType> submitted = new ArrayList<>();
 
     public LevelRenderer(Minecraft minecraft) { this.minecraft = minecraft; }
 
@@ -51,7 +48,6 @@ public class LevelRenderer {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void renderLevel(float partialTick) {
-        submitted.clear();
         CameraRenderState camera = new CameraRenderState();
         SubmitNodeCollector nodes = new SubmitNodeCollector() {
             public OrderedSubmitNodeCollector order(int order) { return this; }
@@ -59,7 +55,6 @@ public class LevelRenderer {
             public <S> void submitModel(Model<? super S> model, S state, PoseStack pose, RenderType type, int light,
                     int overlay, int outlineColor) {
                 model.setupAnim(state);
-                submitted.add(type);
             }
         };
         for (Entity entity : minecraft.level.entitiesForRendering()) {

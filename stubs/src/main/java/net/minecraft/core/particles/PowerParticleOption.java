@@ -7,5 +7,4 @@ public record PowerParticleOption(ParticleType<PowerParticleOption> type, float 
     }
 
     @Override public ParticleType<PowerParticleOption> getType() { return type; }
-    public float getPower() { return power; }
 }

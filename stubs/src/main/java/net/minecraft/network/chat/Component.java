@@ -7,6 +7,4 @@ public interface Component {
 
     static MutableComponent literal(String text) { return new MutableComponent(text); }
     static MutableComponent translatable(String key) { return new MutableComponent(key); }
-    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key); }
-    static MutableComponent empty() { return literal(""); }
 }

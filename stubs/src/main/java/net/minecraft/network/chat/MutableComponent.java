@@ -6,7 +6,6 @@ public class MutableComponent implements Component {
 
     MutableComponent(String text) { this.text = new StringBuilder(text); }
 
-    public MutableComponent append(Component c) { text.append(c.getString()); return this; }
     @Override public String getString() { return text.toString(); }
     @Override public String toString() { return getString(); }
 }

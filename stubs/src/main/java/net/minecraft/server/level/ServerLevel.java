@@ -14,14 +14,10 @@ import net.minecraft.world.level.gamerules.GameRules;
 public class ServerLevel extends Level {
     /** Gets every particle sent (the client's particle engine); null on a dedicated server. */
     public ParticleListener particleListener;
-    private final MinecraftServer server;
 
     public ServerLevel(MinecraftServer server) {
         super(false);
-        this.server = server;
     }
-
-    public MinecraftServer getServer() { return server; }
 
     /** Time +1, due block ticks, a tick for every live entity, then removed entities are dropped. */
     public void tick() {
@@ -54,7 +50,6 @@ public class ServerLevel extends Level {
 
     public void setDayTime(long time) { storage.dayTime = time; }
     public void setWeatherClear() { storage.thundering = false; }
-    public void setThundering(boolean thundering) { storage.thundering = thundering; }
 
     /** count particles at gaussian offsets of the deltas with gaussian speeds; count 0: one moving by deltas * speed. */
     public int sendParticles(ParticleOptions options, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

@@ -13,14 +13,11 @@ public class ServerPlayer extends Player {
         setGameMode(mode);
     }
 
-    public GameType gameMode() { return gameMode; }
-
     public void setGameMode(GameType mode) {
         gameMode = mode;
         boolean creative = mode == GameType.CREATIVE;
         getAbilities().instabuild = creative;
         getAbilities().invulnerable = creative;
-        getAbilities().mayfly = creative;
     }
 
     @Override public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }

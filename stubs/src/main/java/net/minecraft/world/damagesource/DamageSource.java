@@ -19,7 +19,6 @@ public class DamageSource {
 
     public @Nullable Entity getEntity() { return causingEntity; }
     public @Nullable Entity getDirectEntity() { return directEntity; }
-    public DamageType type() { return new DamageType(getMsgId()); }
     public String getMsgId() { return type.location().getPath(); }
     public boolean is(TagKey<DamageType> tag) { return tag.contains(type.location()); }
     public boolean is(ResourceKey<DamageType> key) { return type.equals(key); }

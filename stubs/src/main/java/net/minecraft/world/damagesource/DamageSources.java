@@ -17,9 +17,6 @@ public class DamageSources {
     public DamageSource fall() { return source(FALL, null, null); }
     public DamageSource lightningBolt() { return source(LIGHTNING_BOLT, null, null); }
     public DamageSource onFire() { return source(ON_FIRE, null, null); }
-    public DamageSource inFire() { return source(IN_FIRE, null, null); }
-    public DamageSource drown() { return source(DROWN, null, null); }
-    public DamageSource freeze() { return source(FREEZE, null, null); }
     public DamageSource indirectMagic(@Nullable Entity direct, @Nullable Entity causing) { return source(INDIRECT_MAGIC, direct, causing); }
     public DamageSource thrown(@Nullable Entity direct, @Nullable Entity causing) { return source(THROWN, direct, causing); }
     public DamageSource mobAttack(LivingEntity mob) { return source(MOB_ATTACK, mob, mob); }

@@ -10,7 +10,7 @@ public final class DamageTypes {
         MAGIC = key("magic"), INDIRECT_MAGIC = key("indirect_magic"), EXPLOSION = key("explosion"),
         PLAYER_EXPLOSION = key("player_explosion"), THROWN = key("thrown"), MOB_ATTACK = key("mob_attack"),
         PLAYER_ATTACK = key("player_attack"), FALL = key("fall"), LIGHTNING_BOLT = key("lightning_bolt"),
-        ON_FIRE = key("on_fire"), IN_FIRE = key("in_fire"), DROWN = key("drown"), FREEZE = key("freeze");
+        ON_FIRE = key("on_fire");
 
     private DamageTypes() {}
 

@@ -13,14 +13,9 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 /** An effect: attribute modifiers scaled by (amplifier + 1), and an optional periodic tick. */
 public class MobEffect {
-    private final String descriptionId;
-    private final int color;
     private final Map<Holder<Attribute>, AttributeModifier> modifiers = new LinkedHashMap<>();
 
-    protected MobEffect(String name, int color) { descriptionId = "effect.minecraft." + name; this.color = color; }
-
-    public String getDescriptionId() { return descriptionId; }
-    public int getColor() { return color; }
+    protected MobEffect(String name, int color) {}
 
     public MobEffect addAttributeModifier(Holder<Attribute> attribute, Identifier id, double amount, AttributeModifier.Operation op) {
         modifiers.put(attribute, new AttributeModifier(id, amount, op));

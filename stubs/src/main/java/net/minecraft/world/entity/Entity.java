@@ -1,7 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -39,7 +38,6 @@ public abstract class Entity implements SyncedDataHolder {
     private final EntityType<?> type;
     private final Level level;
     private final int id = COUNTER.incrementAndGet();
-    private final UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private Vec3 deltaMovement = Vec3.ZERO;
     private float yRot, xRot;
@@ -71,7 +69,6 @@ public abstract class Entity implements SyncedDataHolder {
     public Level level() { return level; }
     public EntityType<?> getType() { return type; }
     public int getId() { return id; }
-    public UUID getUUID() { return uuid; }
     public RandomSource getRandom() { return random; }
     public DamageSources damageSources() { return level.damageSources(); }
     public boolean is(TagKey<EntityType<?>> tag) { return type.is(tag); }
@@ -103,7 +100,6 @@ public abstract class Entity implements SyncedDataHolder {
     public float getXRot() { return xRot; }
     public void setYRot(float r) { yRot = r; }
     public void setXRot(float r) { xRot = r; }
-    public Vec3 getLookAngle() { return Vec3.directionFromRotation(xRot, yRot); }
     public boolean onGround() { return onGround; }
     public double distanceToSqr(double px, double py, double pz) { double a = x - px, b = y - py, c = z - pz; return a * a + b * b + c * c; }
     public double distanceToSqr(Entity e) { return distanceToSqr(e.x, e.y, e.z); }
@@ -159,9 +155,7 @@ public abstract class Entity implements SyncedDataHolder {
     public boolean isInWater() { return level.getFluidState(blockPosition()).is(FluidTags.WATER); }
 
     public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
-    public int getRemainingFireTicks() { return remainingFireTicks; }
     public void clearFire() { remainingFireTicks = 0; }
-    public boolean isOnFire() { return remainingFireTicks > 0 && !fireImmune(); }
     public int getTicksFrozen() { return entityData.get(DATA_TICKS_FROZEN); }
     public void setTicksFrozen(int t) { entityData.set(DATA_TICKS_FROZEN, t); }
     public int getTicksRequiredToFreeze() { return 140; }
@@ -189,7 +183,6 @@ public abstract class Entity implements SyncedDataHolder {
     public boolean isSpectator() { return false; }
     public boolean isPickable() { return false; }
     public boolean isInvisible() { return invisible; }
-    public void setInvisible(boolean b) { invisible = b; }
 
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
     public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-public enum EntitySpawnReason { NATURAL, SPAWNER, MOB_SUMMONED, SPAWN_ITEM_USE, COMMAND, EVENT, TRIGGERED, BREEDING }
+public enum EntitySpawnReason { MOB_SUMMONED, SPAWN_ITEM_USE, COMMAND }

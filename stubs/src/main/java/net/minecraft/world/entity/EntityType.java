@@ -10,22 +10,19 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.Level;
 import org.jspecify.annotations.Nullable;
 
-/** A kind of entity: its factory, category, size and flags. Registered in BuiltInRegistries.ENTITY_TYPE. */
+/** A kind of entity: its factory, size and flags. Registered in BuiltInRegistries.ENTITY_TYPE. */
 public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width, height, eyeHeight;
     private final boolean fireImmune;
-    private final int clientTrackingRange;
-    private final ResourceKey<EntityType<?>> key;
 
     /** Loading this class registers the vanilla types too, as in the game where they are its own constants. */
     static { EntityTypes.init(); }
 
     EntityType(Builder<T> b, ResourceKey<EntityType<?>> key) {
-        factory = b.factory; category = b.category; width = b.width; height = b.height;
+        factory = b.factory; width = b.width; height = b.height;
         eyeHeight = b.eyeHeight > 0 ? b.eyeHeight : b.height * 0.85F;
-        fireImmune = b.fireImmune; clientTrackingRange = b.clientTrackingRange; this.key = key;
+        fireImmune = b.fireImmune;
     }
 
     public @Nullable T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
@@ -40,13 +37,10 @@ public class EntityType<T extends Entity> {
     }
 
     public boolean is(TagKey<EntityType<?>> tag) { Identifier id = getKey(this); return id != null && tag.contains(id); }
-    public MobCategory getCategory() { return category; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
     public float getEyeHeight() { return eyeHeight; }
     public boolean fireImmune() { return fireImmune; }
-    public int clientTrackingRange() { return clientTrackingRange; }
-    public ResourceKey<EntityType<?>> key() { return key; }
     public String getDescriptionId() { Identifier id = getKey(this); return id == null ? "entity.unregistered" : "entity." + id.getNamespace() + "." + id.getPath(); }
 
     public static @Nullable Identifier getKey(EntityType<?> type) { return BuiltInRegistries.ENTITY_TYPE.getKey(type); }
@@ -58,18 +52,15 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F, height = 1.8F, eyeHeight;
         private boolean fireImmune;
-        private int clientTrackingRange = 5;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }
+        private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; }
 
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
         public Builder<T> sized(float width, float height) { this.width = width; this.height = height; return this; }
         public Builder<T> eyeHeight(float eyeHeight) { this.eyeHeight = eyeHeight; return this; }
         public Builder<T> fireImmune() { fireImmune = true; return this; }
-        public Builder<T> clientTrackingRange(int range) { clientTrackingRange = range; return this; }
         public EntityType<T> build(ResourceKey<EntityType<?>> key) { return new EntityType<>(this, key); }
     }
 }

@@ -7,19 +7,15 @@ import net.minecraft.world.phys.Vec3;
 
 /** Experience: falls, and is gone after 6000 ticks (players do not collect it here). */
 public class ExperienceOrb extends Entity {
-    private int value;
-
     public ExperienceOrb(EntityType<? extends ExperienceOrb> type, Level level) { super(type, level); }
 
     public static void award(ServerLevel level, Vec3 pos, int amount) {
         if (amount <= 0) return;
         ExperienceOrb orb = new ExperienceOrb(EntityTypes.EXPERIENCE_ORB, level);
         orb.setPos(pos);
-        orb.value = amount;
         level.addFreshEntity(orb);
     }
 
-    public int getValue() { return value; }
     @Override protected double getGravity() { return 0.03; }
 
     @Override

@@ -13,8 +13,6 @@ public class LightningBolt extends Entity {
     public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); }
 
     public float getDamage() { return damage; }
-    public void setDamage(float damage) { this.damage = damage; }
-    public void setVisualOnly(boolean b) { visualOnly = b; }
 
     @Override
     public void tick() {

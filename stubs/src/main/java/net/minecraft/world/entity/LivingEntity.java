@@ -231,7 +231,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
     public boolean canBeAffected(MobEffectInstance effect) { return true; }
-    public boolean addEffect(MobEffectInstance effect) { return addEffect(effect, null); }
     public boolean addEffect(MobEffectInstance effect, @Nullable Entity source) {
         if (!canBeAffected(effect)) return false;
         MobEffectInstance old = activeEffects.get(effect.getEffect());
@@ -247,7 +246,6 @@ public abstract class LivingEntity extends Entity {
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
     public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand.asEquipmentSlot()); }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(hand.asEquipmentSlot(), stack); }
-    public boolean hasInfiniteMaterials() { return false; }
     /** Pickup statistics and the pickup animation (a packet) are not modelled. */
     public void onItemPickup(ItemEntity item) {}
     public void take(Entity entity, int count) {}

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
@@ -24,8 +22,7 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector goalSelector = new GoalSelector();
     protected final GoalSelector targetSelector = new GoalSelector();
     private @Nullable LivingEntity target;
-    private boolean noAi, persistenceRequired, canPickUpLoot, navigating;
-    private final Map<PathType, Float> pathfindingMalus = new EnumMap<>(PathType.class);
+    private boolean noAi, canPickUpLoot, navigating;
     private double wantedX, wantedZ, speedModifier;
     private int navTicks;
 
@@ -43,13 +40,9 @@ public abstract class Mob extends LivingEntity {
     public @Nullable LivingEntity getTarget() { return target; }
     public void setTarget(@Nullable LivingEntity target) { this.target = target; }
     public void setNoAi(boolean noAi) { this.noAi = noAi; }
-    public boolean isNoAi() { return noAi; }
-    public void setPersistenceRequired() { persistenceRequired = true; }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
+    public void setPersistenceRequired() {}
     public void setCanPickUpLoot(boolean b) { canPickUpLoot = b; }
-    public boolean canPickUpLoot() { return canPickUpLoot; }
-    public void setPathfindingMalus(PathType type, float malus) { pathfindingMalus.put(type, malus); }
-    public float getPathfindingMalus(PathType type) { return pathfindingMalus.getOrDefault(type, type.getMalus()); }
+    public void setPathfindingMalus(PathType type, float malus) {}
 
     public void navigateTo(double x, double z, double speed) { wantedX = x; wantedZ = z; speedModifier = speed; navigating = true; navTicks = 0; }
     public void stopNavigation() { navigating = false; }

@@ -7,7 +7,6 @@ import org.jspecify.annotations.Nullable;
 public interface NeutralMob {
     int getRemainingPersistentAngerTime();
     void setRemainingPersistentAngerTime(int ticks);
-    @Nullable EntityReference<LivingEntity> getPersistentAngerTarget();
     void setPersistentAngerTarget(@Nullable EntityReference<LivingEntity> target);
     void setTarget(@Nullable LivingEntity target);
     void setLastHurtByMob(@Nullable LivingEntity mob);

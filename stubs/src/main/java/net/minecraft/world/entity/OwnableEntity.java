@@ -5,9 +5,4 @@ import org.jspecify.annotations.Nullable;
 
 public interface OwnableEntity {
     @Nullable EntityReference<LivingEntity> getOwnerReference();
-
-    default @Nullable LivingEntity getOwner() {
-        EntityReference<LivingEntity> ref = getOwnerReference();
-        return ref == null ? null : ref.get();
-    }
 }

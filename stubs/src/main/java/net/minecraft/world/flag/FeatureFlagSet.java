@@ -4,6 +4,4 @@ package net.minecraft.world.flag;
 import java.util.Set;
 
 /** The enabled feature flags, by name. */
-public record FeatureFlagSet(Set<String> flags) {
-    public boolean contains(String flag) { return flags.contains(flag); }
-}
+public record FeatureFlagSet(Set<String> flags) {}

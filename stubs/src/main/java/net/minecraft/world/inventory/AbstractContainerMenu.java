@@ -6,17 +6,7 @@ import org.jspecify.annotations.Nullable;
 
 /** An open menu (no slots or syncing: the container is used directly). */
 public abstract class AbstractContainerMenu {
-    public final int containerId;
-    private final @Nullable MenuType<?> menuType;
-
-    protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
-        this.menuType = menuType;
-        this.containerId = containerId;
-    }
-
-    public MenuType<?> getType() { return menuType; }
+    protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {}
 
     public abstract boolean stillValid(Player player);
-
-    public void removed(Player player) {}
 }

@@ -7,15 +7,12 @@ import net.minecraft.world.entity.player.Player;
 
 public class ChestMenu extends AbstractContainerMenu {
     private final Container container;
-    private final int containerRows;
 
     public ChestMenu(MenuType<?> type, int id, Inventory playerInventory, Container container, int rows) {
         super(type, id);
         this.container = container;
-        this.containerRows = rows;
     }
 
     public Container getContainer() { return container; }
-    public int getRowCount() { return containerRows; }
     @Override public boolean stillValid(Player player) { return container.stillValid(player); }
 }

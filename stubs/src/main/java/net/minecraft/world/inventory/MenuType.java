@@ -3,7 +3,6 @@ package net.minecraft.world.inventory;
 
 public final class MenuType<T extends AbstractContainerMenu> {
     public static final MenuType<ChestMenu> GENERIC_9x1 = new MenuType<>("generic_9x1");
-    public static final MenuType<ChestMenu> GENERIC_9x3 = new MenuType<>("generic_9x3");
 
     private final String name;
 

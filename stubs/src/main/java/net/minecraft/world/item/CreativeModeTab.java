@@ -8,16 +8,13 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    public enum Row { TOP, BOTTOM }
+    public enum Row { TOP }
 
     private final Builder b;
 
     private CreativeModeTab(Builder builder) { b = builder; }
 
     public static Builder builder(Row row, int column) { return new Builder(); }
-
-    public Component getDisplayName() { return b.title; }
-    public ItemStack getIconItem() { return b.icon.get(); }
 
     /** What the tab's generator lists. */
     public List<ItemStack> getDisplayItems() {
@@ -33,12 +30,10 @@ public class CreativeModeTab {
     public interface DisplayItemsGenerator { void accept(ItemDisplayParameters params, Output output); }
 
     public static class Builder {
-        private Component title = Component.empty();
-        private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator generator = (p, o) -> {};
 
-        public Builder title(Component c) { title = c; return this; }
-        public Builder icon(Supplier<ItemStack> s) { icon = s; return this; }
+        public Builder title(Component c) { return this; }
+        public Builder icon(Supplier<ItemStack> s) { return this; }
         public Builder displayItems(DisplayItemsGenerator g) { generator = g; return this; }
         public CreativeModeTab build() { return new CreativeModeTab(this); }
     }

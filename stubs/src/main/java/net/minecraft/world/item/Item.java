@@ -27,7 +27,6 @@ public class Item implements ItemLike {
     public int getDefaultMaxStackSize() { return properties.maxStackSize; }
     public int getMaxDamage() { return properties.maxDamage; }
     Map<DataComponentType<?>, Object> components() { return properties.components; }
-    public ItemStack getDefaultInstance() { return new ItemStack(this); }
     public InteractionResult use(Level level, Player player, InteractionHand hand) { return InteractionResult.PASS; }
     public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 

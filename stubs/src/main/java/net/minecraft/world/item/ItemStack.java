@@ -23,9 +23,8 @@ import org.jspecify.annotations.Nullable;
 /** A count of an item, with its own components, enchantments and damage. */
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
-    /** As {id, count} (components and enchantments are not kept). */
+    /** From {id, count} (components and enchantments are not read). */
     public static final Codec<ItemStack> CODEC = Codec.of(
-            s -> Map.of("id", String.valueOf(BuiltInRegistries.ITEM.getKey(s.getItem())), "count", s.getCount()),
             o -> new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse((String) ((Map<?, ?>) o).get("id"))),
                     ((Number) ((Map<?, ?>) o).get("count")).intValue()));
 
@@ -40,7 +39,6 @@ public final class ItemStack {
     public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
     public int getCount() { return isEmpty() ? 0 : count; }
-    public void setCount(int n) { count = n; }
     public void grow(int n) { count += n; }
     public void shrink(int n) { count -= n; }
     public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
@@ -52,9 +50,6 @@ public final class ItemStack {
     public <T> @Nullable T get(DataComponentType<T> type) {
         return (T) (components.containsKey(type) ? components.get(type) : getItem().components().get(type));
     }
-
-    public boolean has(DataComponentType<?> type) { return get(type) != null; }
-    public <T> void set(DataComponentType<T> type, @Nullable T value) { components.put(type, value); }
 
     public ItemStack split(int n) {
         ItemStack part = copyWithCount(Math.min(n, getCount()));

@@ -26,12 +26,11 @@ public final class Items {
         HONEYCOMB = i("honeycomb"), PRISMARINE_SHARD = i("prismarine_shard"), DRIED_KELP = i("dried_kelp"),
         MELON_SLICE = i("melon_slice"), BONE_MEAL = i("bone_meal"), IRON_NUGGET = i("iron_nugget"), BRICK = i("brick"),
         CLAY_BALL = i("clay_ball"), SNOWBALL = r("snowball", Item::new, new Item.Properties().stacksTo(16)),
-        IRON_SHOVEL = tool("iron_shovel", 250), DIAMOND_SHOVEL = tool("diamond_shovel", 1561),
-        IRON_AXE = tool("iron_axe", 250), DIAMOND_AXE = tool("diamond_axe", 1561),
+        IRON_SHOVEL = tool("iron_shovel", 250), IRON_AXE = tool("iron_axe", 250),
         ICE = b(Blocks.ICE), PACKED_ICE = b(Blocks.PACKED_ICE), OBSIDIAN = b(Blocks.OBSIDIAN), SCULK = b(Blocks.SCULK),
         GLASS = b(Blocks.GLASS), DRAGON_EGG = b(Blocks.DRAGON_EGG), BEACON = b(Blocks.BEACON), OAK_PLANKS = b(Blocks.OAK_PLANKS),
         COBBLESTONE = b(Blocks.COBBLESTONE), RED_MUSHROOM = b(Blocks.RED_MUSHROOM), MOSS_CARPET = b(Blocks.MOSS_CARPET),
-        SOUL_SAND = b(Blocks.SOUL_SAND), SAND = b(Blocks.SAND), CARVED_PUMPKIN = b(Blocks.CARVED_PUMPKIN), SNOW = b(Blocks.SNOW);
+        SOUL_SAND = b(Blocks.SOUL_SAND), SAND = b(Blocks.SAND);
     /** The 16 dyes, each with its DYE component. */
     public static final Map<DyeColor, Item> DYES = new EnumMap<>(DyeColor.class);
 

@@ -64,7 +64,6 @@ public abstract class Level implements LevelReader {
     public RegistryAccess registryAccess() { return RegistryAccess.BUILT_IN; }
     public GameRules getGameRules() { return storage.gameRules; }
     public long getGameTime() { return storage.gameTime; }
-    public long getDayTime() { return storage.dayTime; }
     public boolean isThundering() { return storage.thundering; }
     public int getMinY() { return MIN_Y; }
     public int getMaxY() { return MAX_Y; }
@@ -180,5 +179,5 @@ public abstract class Level implements LevelReader {
         return explosion;
     }
 
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT, TRIGGER }
+    public enum ExplosionInteraction { NONE, MOB, TNT, TRIGGER }
 }

@@ -10,6 +10,4 @@ public interface LevelReader {
     BlockState getBlockState(BlockPos pos);
 
     default FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
-
-    default boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
 }

@@ -13,12 +13,6 @@ public class Vec3 implements Position {
     public static Vec3 atLowerCornerOf(Vec3i v) { return new Vec3(v.getX(), v.getY(), v.getZ()); }
     public static Vec3 atCenterOf(Vec3i v) { return new Vec3(v.getX() + 0.5, v.getY() + 0.5, v.getZ() + 0.5); }
 
-    /** The unit vector of a pitch and yaw in degrees, as an entity looks. */
-    public static Vec3 directionFromRotation(float xRot, float yRot) {
-        double yr = Math.toRadians(-yRot) - Math.PI, xr = Math.toRadians(-xRot), c = -Math.cos(xr);
-        return new Vec3(Math.sin(yr) * c, Math.sin(xr), Math.cos(yr) * c);
-    }
-
     public double x() { return x; }
     public double y() { return y; }
     public double z() { return z; }
@@ -30,8 +24,6 @@ public class Vec3 implements Position {
     public double lengthSqr() { return x * x + y * y + z * z; }
     public double length() { return Math.sqrt(lengthSqr()); }
     public double distanceToSqr(double px, double py, double pz) { return subtract(new Vec3(px, py, pz)).lengthSqr(); }
-    public double distanceToSqr(Vec3 v) { return subtract(v).lengthSqr(); }
-    public double distanceTo(Vec3 v) { return subtract(v).length(); }
     public Vec3 normalize() { double l = length(); return l < 1.0E-5 ? ZERO : scale(1 / l); }
 
     @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }

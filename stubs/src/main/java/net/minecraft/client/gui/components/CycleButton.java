@@ -27,8 +27,6 @@ public class CycleButton<T> extends AbstractWidget {
         return new Builder<>(toString, initialValue);
     }
 
-    public T getValue() { return value; }
-
     public void setValue(T value) {
         this.value = value;
         setMessage(Component.literal(name.getString() + ": " + toString.apply(value).getString()));

@@ -6,21 +6,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-/** A baked model part: its boxes, its pose and its named children. */
+/** A baked model part: its pose and its named children. */
 public final class ModelPart {
     /** One box in model units, deformation applied. */
     public record Cube(int texU, int texV, float minX, float minY, float minZ, float maxX, float maxY, float maxZ,
             boolean mirror) {
     }
 
-    public float x, y, z, xRot, yRot, zRot;
+    public float xRot, yRot, zRot;
     public boolean visible = true;
-    public final List<Cube> cubes;
     private final Map<String, ModelPart> children;
     private PartPose initialPose = PartPose.ZERO;
 
     public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
-        this.cubes = cubes;
         this.children = children;
     }
 
@@ -31,7 +29,6 @@ public final class ModelPart {
     }
 
     public void loadPose(PartPose pose) {
-        x = pose.x(); y = pose.y(); z = pose.z();
         xRot = pose.xRot(); yRot = pose.yRot(); zRot = pose.zRot();
     }
 

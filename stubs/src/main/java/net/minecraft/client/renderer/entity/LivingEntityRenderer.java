@@ -26,7 +26,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
     protected LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context);
         this.model = model;
-        this.shadowRadius = shadowRadius;
     }
 
     protected final boolean addLayer(RenderLayer<S, M> layer) { return layers.add(layer); }
@@ -39,7 +38,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
     @Override
     public void extractRenderState(T entity, S state, float partialTick) {
         super.extractRenderState(entity, state, partialTick);
-        state.bodyRot = entity.getYRot();
         state.yRot = 0;
         state.xRot = entity.getXRot();
         float[] w = walks.computeIfAbsent(entity, e -> new float[] {(float) e.getX(), (float) e.getZ(), 0, 0});

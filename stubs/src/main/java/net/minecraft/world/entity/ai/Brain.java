@@ -26,7 +26,6 @@ public class Brain<E extends LivingEntity> {
 
     public boolean isActive(Activity activity) { return activeActivities.contains(activity); }
     public void setCoreActivities(Set<Activity> activities) { coreActivities.clear(); coreActivities.addAll(activities); activeActivities.addAll(activities); }
-    public void setDefaultActivity(Activity activity) { defaultActivity = activity; }
     public void useDefaultActivity() { setActiveActivityIfPossible(defaultActivity); }
 
     /** Makes this the one active activity besides the core ones. */

@@ -24,9 +24,7 @@ public class Player extends LivingEntity {
     protected Player(EntityType<? extends Player> type, Level level) { super(type, level); }
 
     public Abilities getAbilities() { return abilities; }
-    public Inventory getInventory() { return inventory; }
     public boolean isCreative() { return abilities.instabuild; }
-    @Override public boolean hasInfiniteMaterials() { return abilities.instabuild; }
     @Override public boolean canBeSeenAsEnemy() { return !isCreative() && !isSpectator() && super.canBeSeenAsEnemy(); }
     @Override public boolean isInvulnerable() { return abilities.invulnerable || super.isInvulnerable(); }
 
@@ -45,8 +43,6 @@ public class Player extends LivingEntity {
         containerMenu = provider.createMenu(containerCounter, inventory, this);
         return containerMenu == null ? OptionalInt.empty() : OptionalInt.of(containerCounter);
     }
-
-    public void closeContainer() { containerMenu = null; }
 
     /** Players are moved by their user, not by this stand-in. */
     @Override protected void travel() {}

@@ -1,9 +1,5 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.item.ItemStack;
-
-/** What a thrown item renderer shows. */
-public interface ItemSupplier {
-    ItemStack getItem();
-}
+/** An entity a thrown item renderer shows. */
+public interface ItemSupplier {}

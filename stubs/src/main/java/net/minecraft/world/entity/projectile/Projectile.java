@@ -25,7 +25,6 @@ public abstract class Projectile extends Entity {
 
     public @Nullable Entity getOwner() { return owner; }
     public void setOwner(@Nullable Entity owner) { this.owner = owner; }
-    public boolean ownedBy(Entity e) { return owner == e; }
 
     /** Normalises the direction, scatters it by a gaussian times 0.0075 * inaccuracy, scales it by velocity. */
     public void shoot(double x, double y, double z, float velocity, float inaccuracy) {

@@ -7,10 +7,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-/** A thrown item; without an item set it shows its default item. */
+/** A thrown item. */
 public abstract class ThrowableItemProjectile extends ThrowableProjectile implements ItemSupplier {
-    private ItemStack item = ItemStack.EMPTY;
-
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) { super(type, level); }
 
     /** Starts at the owner's eyes less 0.1. */
@@ -23,7 +21,5 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
 
     protected abstract Item getDefaultItem();
 
-    public void setItem(ItemStack stack) { item = stack; }
-
-    @Override public ItemStack getItem() { return item.isEmpty() ? new ItemStack(getDefaultItem()) : item; }
+    public void setItem(ItemStack stack) {}
 }

@@ -10,6 +10,5 @@ public final class Activity {
 
     private Activity(String name) { this.name = name; }
 
-    public String getName() { return name; }
     @Override public String toString() { return name; }
 }

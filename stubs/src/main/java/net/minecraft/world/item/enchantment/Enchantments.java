@@ -9,7 +9,7 @@ import net.minecraft.resources.ResourceKey;
 
 /** Enchantment keys; their values register in BuiltInRegistries.ENCHANTMENT. */
 public final class Enchantments {
-    public static final ResourceKey<Enchantment> SILK_TOUCH = r("silk_touch"), FORTUNE = r("fortune"), UNBREAKING = r("unbreaking");
+    public static final ResourceKey<Enchantment> SILK_TOUCH = r("silk_touch");
 
     private Enchantments() {}
 

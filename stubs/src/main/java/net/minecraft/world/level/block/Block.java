@@ -10,7 +10,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -26,7 +25,7 @@ import net.minecraft.world.phys.Vec3;
 import org.jspecify.annotations.Nullable;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    public static final int UPDATE_NEIGHBORS = 1, UPDATE_CLIENTS = 2, UPDATE_ALL = 3;
+    public static final int UPDATE_CLIENTS = 2, UPDATE_ALL = 3;
     private static final List<BlockState> STATES_BY_ID = new ArrayList<>();
 
     protected final StateDefinition<Block, BlockState> stateDefinition;
@@ -45,7 +44,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
-    protected final void registerDefaultState(BlockState state) { defaultState = state; }
     public final BlockState defaultBlockState() { return defaultState; }
 
     /** The one state with these values. */
@@ -60,13 +58,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public static int getId(@Nullable BlockState state) { return state == null ? 0 : state.getId(); }
 
-    public static BlockState stateById(int id) {
-        synchronized (STATES_BY_ID) { return STATES_BY_ID.get(id); }
-    }
-
     /** Its BlockItem, or AIR. */
     @Override public Item asItem() { return Items.byBlock(this); }
-    public static Block byItem(@Nullable Item item) { return item instanceof BlockItem b ? b.getBlock() : Blocks.AIR; }
 
     public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity,
             @Nullable Entity entity, ItemStack tool) {

@@ -16,10 +16,9 @@ import net.minecraft.world.level.material.Fluids;
 /** The vanilla blocks this stand-in knows, as minecraft:<name>, with their explosion resistance (1 unless given). */
 public final class Blocks {
     public static final Block AIR = r("air", Block::new, props(0).air()),
-        STONE = b("stone", 6), GRASS_BLOCK = b("grass_block"), DIRT = b("dirt"),
+        STONE = b("stone", 6), GRASS_BLOCK = b("grass_block"),
         COBBLESTONE = b("cobblestone", 6), OAK_PLANKS = b("oak_planks"), SAND = b("sand"),
         WATER = r("water", p -> new LiquidBlock(Fluids.WATER, p), props(100).noCollision().replaceable().noLootTable()),
-        SHORT_GRASS = r("short_grass", Block::new, props(0).noCollision().replaceable()),
         WHEAT = r("wheat", CropBlock::new, props(0).noCollision()),
         RED_MUSHROOM = r("red_mushroom", Block::new, props(0).noCollision()),
         MOSS_CARPET = r("moss_carpet", Block::new, props(0).forceSolidOff()),

@@ -2,4 +2,4 @@
 package net.minecraft.world.level.block;
 
 /** Who applies bone meal. */
-public enum BonemealSource { ITEM, DISPENSER, MOB }
+public enum BonemealSource { MOB }

@@ -10,5 +10,4 @@ public class GameRules {
     private final Map<GameRule<?>, Object> values = new ConcurrentHashMap<>();
 
     @SuppressWarnings("unchecked") public <T> T get(GameRule<T> rule) { return (T) values.getOrDefault(rule, rule.defaultValue()); }
-    public <T> void set(GameRule<T> rule, T value) { values.put(rule, value); }
 }

@@ -4,7 +4,5 @@ package net.minecraft.world.level.material;
 import net.minecraft.tags.TagKey;
 
 public record FluidState(Fluid getType, boolean isSource) {
-    public boolean isEmpty() { return getType == Fluids.EMPTY; }
-    public boolean is(Fluid fluid) { return getType == fluid; }
     public boolean is(TagKey<Fluid> tag) { return getType.is(tag); }
 }

@@ -6,7 +6,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
 public final class Fluids {
-    public static final Fluid EMPTY = r("empty"), WATER = r("water"), FLOWING_WATER = r("flowing_water"), LAVA = r("lava");
+    public static final Fluid EMPTY = r("empty"), WATER = r("water");
 
     private Fluids() {}
 

@@ -9,7 +9,5 @@ public interface ValueInput {
     boolean getBooleanOr(String key, boolean fallback);
     <T> TypedInputList<T> listOrEmpty(String key, Codec<T> codec);
 
-    interface TypedInputList<T> extends Iterable<T> {
-        boolean isEmpty();
-    }
+    interface TypedInputList<T> extends Iterable<T> {}
 }

@@ -11,6 +11,5 @@ public interface ValueOutput {
 
     interface TypedOutputList<T> {
         void add(T value);
-        boolean isEmpty();
     }
 }

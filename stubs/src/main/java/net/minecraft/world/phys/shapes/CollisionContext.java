@@ -11,5 +11,4 @@ public interface CollisionContext {
     @Nullable Entity entity();
 
     static CollisionContext empty() { return EMPTY; }
-    static CollisionContext of(Entity entity) { return () -> entity; }
 }

@@ -5,12 +5,9 @@ import net.minecraft.client.model.geom.ModelPart;
 
 public class LayerDefinition {
     private final MeshDefinition mesh;
-    public final int texWidth, texHeight;
 
     private LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) {
         this.mesh = mesh;
-        this.texWidth = texWidth;
-        this.texHeight = texHeight;
     }
 
     public static LayerDefinition create(MeshDefinition mesh, int texWidth, int texHeight) {

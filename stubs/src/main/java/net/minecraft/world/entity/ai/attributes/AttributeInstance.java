@@ -5,7 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.Identifier;
-import org.jspecify.annotations.Nullable;
 
 /** Base value plus modifiers by id; the value is base + adds, times (1 + base multipliers), times each (1 + total multiplier). */
 public class AttributeInstance {
@@ -15,11 +14,8 @@ public class AttributeInstance {
 
     public AttributeInstance(Holder<Attribute> attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
 
-    public double getBaseValue() { return baseValue; }
-    public void setBaseValue(double v) { baseValue = v; }
     public void addTransientModifier(AttributeModifier m) { modifiers.put(m.id(), m); }
     public boolean removeModifier(Identifier id) { return modifiers.remove(id) != null; }
-    public @Nullable AttributeModifier getModifier(Identifier id) { return modifiers.get(id); }
 
     public double getValue() {
         double base = baseValue;

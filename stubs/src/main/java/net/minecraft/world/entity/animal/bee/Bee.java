@@ -12,15 +12,13 @@ import org.jspecify.annotations.Nullable;
 /** A bee: flies (no gravity) and holds anger for a while. */
 public class Bee extends Animal implements NeutralMob {
     private int remainingPersistentAngerTime;
-    private @Nullable EntityReference<LivingEntity> persistentAngerTarget;
 
     public Bee(EntityType<? extends Bee> type, Level level) { super(type, level); }
 
     @Override protected double getGravity() { return 0.0; }
     @Override public int getRemainingPersistentAngerTime() { return remainingPersistentAngerTime; }
     @Override public void setRemainingPersistentAngerTime(int ticks) { remainingPersistentAngerTime = ticks; }
-    @Override public @Nullable EntityReference<LivingEntity> getPersistentAngerTarget() { return persistentAngerTarget; }
-    @Override public void setPersistentAngerTarget(@Nullable EntityReference<LivingEntity> target) { persistentAngerTarget = target; }
+    @Override public void setPersistentAngerTarget(@Nullable EntityReference<LivingEntity> target) {}
 
     @Override
     public void aiStep() {

@@ -11,14 +11,12 @@ import org.jspecify.annotations.Nullable;
 /** Neutral until angered; anger counts down each tick. */
 public class ZombifiedPiglin extends Zombie implements NeutralMob {
     private int remainingPersistentAngerTime;
-    private @Nullable EntityReference<LivingEntity> persistentAngerTarget;
 
     public ZombifiedPiglin(EntityType<? extends ZombifiedPiglin> type, Level level) { super(type, level); }
 
     @Override public int getRemainingPersistentAngerTime() { return remainingPersistentAngerTime; }
     @Override public void setRemainingPersistentAngerTime(int ticks) { remainingPersistentAngerTime = ticks; }
-    @Override public @Nullable EntityReference<LivingEntity> getPersistentAngerTarget() { return persistentAngerTarget; }
-    @Override public void setPersistentAngerTarget(@Nullable EntityReference<LivingEntity> target) { persistentAngerTarget = target; }
+    @Override public void setPersistentAngerTarget(@Nullable EntityReference<LivingEntity> target) {}
 
     @Override
     public void aiStep() {

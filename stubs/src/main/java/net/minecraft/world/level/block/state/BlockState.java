@@ -29,10 +29,8 @@ public final class BlockState {
 
     public Block getBlock() { return block; }
     public int getId() { return id; }
-    public Map<Property<?>, Comparable<?>> getValues() { return values; }
     public boolean is(Block b) { return block == b; }
     public boolean is(TagKey<Block> tag) { return tag.contains(BuiltInRegistries.BLOCK.getKey(block)); }
-    public boolean hasProperty(Property<?> p) { return values.containsKey(p); }
 
     public <T extends Comparable<T>> T getValue(Property<T> p) {
         if (!values.containsKey(p)) throw new IllegalArgumentException("No property " + p + " in " + block);

@@ -11,7 +11,6 @@ public abstract class Property<T extends Comparable<T>> {
 
     protected Property(String name, Class<T> valueClass, List<T> values) { this.name = name; this.valueClass = valueClass; this.values = values; }
 
-    public String getName() { return name; }
     public Class<T> getValueClass() { return valueClass; }
     public List<T> getPossibleValues() { return values; }
     @Override public String toString() { return name; }
