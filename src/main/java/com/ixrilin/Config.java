@@ -92,9 +92,10 @@ public final class Config {
                 }
             }
         } catch (IOException e) {
-            // A failed read leaves the raw map empty or partial, and every missing key keeps its
-            // current value.
+            // A failed read keeps every current value and leaves the file as it is, so a file that
+            // cannot be read is not overwritten with defaults.
             LOG.warn("Could not read {}, using defaults", path, e);
+            return;
         }
         for (Value<?> value : values) {
             // A missing key yields null, which parse() ignores, so a setting absent from the file

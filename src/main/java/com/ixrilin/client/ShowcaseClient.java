@@ -279,9 +279,11 @@ public final class ShowcaseClient {
         // This is a hard cap on the whole run, counted from the first tick including world
         // creation and loading. At 20 ticks per second, 6000 ticks is 300 seconds. The gallery
         // script alone queues several thousand ticks of delays, so longer scripts can hit this
-        // cap.
+        // cap. The user's options, and the language the check changed, are restored before quitting.
         if (++totalTicks > 6_000) {   // about five minutes of ticks
             LOG.error("showcase timed out at step {}", stepIndex);
+            if (worldRequested) SCRIPT.get(SCRIPT.size() - 2).action().run();
+            if (ShowcaseServer.LANG && stepIndex > 0) language(originalLanguage);
             mc.method_1592();
             return;
         }
@@ -319,7 +321,7 @@ public final class ShowcaseClient {
             if (mc.method_1586().method_230("showcase")) {
                 mc.method_41735().method_57784("showcase", () -> mc.method_1507(new class_442()));
             } else {
-                class_1940 settings = new class_1940("showcase", class_1934.field_9220, false, class_1267.field_5802,
+                class_1940 settings = new class_1940("showcase", class_1934.field_9220, false, class_1267.field_5801,
                         true, new class_1928(), class_7712.field_40260);
                 mc.method_41735().method_41895("showcase", settings, new class_5285(0L, true, false),
                         class_5317::method_41598, mc.field_1755);

@@ -311,6 +311,7 @@ public class PlusSnowGolem extends AbstractGolem implements RangedAttackMob {
         setColor(DyeColor.byId(input.getIntOr("Color", 0)));
         chargedTicks = input.getIntOr("ChargedTicks", 0);
         wetTicks = input.getIntOr("WetTicks", 0);
+        if (wetTicks > 0) setSpeedModifier(WET_SPEED_ID, "Wet sponge", -0.30);
         shotCount = input.getIntOr("ShotCount", 0);
         inventory.fromItemList(input.listOrEmpty("Inventory", ItemStack.CODEC));
     }

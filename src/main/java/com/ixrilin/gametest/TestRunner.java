@@ -59,6 +59,8 @@ public final class TestRunner {
     public static void start(MinecraftServer minecraftServer) {
         server = minecraftServer;
         TESTS.clear();
+        FAILURES.clear();
+        index = 0;
         for (var m : IxriLinTests.class.getDeclaredMethods()) {
             try {
                 if (m.isAnnotationPresent(GameTestGenerator.class)) {
