@@ -30,12 +30,11 @@ public final class GolemBuilder {
         if (!level.getBlockState(basePos).is(Blocks.SNOW_BLOCK)) return null;
 
         BlockState body = level.getBlockState(bodyPos);
-        GolemType[] types = GolemType.values();
         int blockIndex = -1;
         GolemType type = null;
         // The first type whose block list contains the body wins, so no block should belong to two
         // types.
-        for (GolemType t : types) {
+        for (GolemType t : GolemType.values()) {
             blockIndex = t.indexOf(body);
             if (blockIndex >= 0) {
                 type = t;
@@ -45,7 +44,7 @@ public final class GolemBuilder {
         if (type == null) return null;
 
         // Created before any block is removed, so a failed creation leaves the blocks intact.
-        PlusSnowGolem golem = (PlusSnowGolem) type.entityType().create(level, EntitySpawnReason.MOB_SUMMONED);
+        PlusSnowGolem golem = type.entityType().create(level, EntitySpawnReason.MOB_SUMMONED);
         if (golem == null) return null;
 
         // consume the three blocks with the break effect, like the vanilla snow golem

@@ -28,8 +28,8 @@ public final class GolemSpec {
     double knockbackResistance = 0;
     boolean fireImmune;
 
-    java.util.function.Supplier<Item> drop;
-    java.util.function.Supplier<Item> repair;
+    Supplier<Item> drop;
+    Supplier<Item> repair;
     /**
      * Counts are taken as given; nothing checks min <= max or that min is non-negative, and GLASS
      * and JUKEBOX use 0 for a chance of no drop.

@@ -127,7 +127,7 @@ public class PlusSnowGolemModel extends EntityModel<GolemRenderState> {
         Accessory.addParts(head);
 
         // Texture atlas size in pixels; every texOffs above has to fit inside 256 by 128.
-        return LayerDefinition.create(mesh, 256, 128);
+        return LayerDefinition.create(mesh, Accessory.TEX_WIDTH, Accessory.TEX_HEIGHT);
     }
 
     @Override

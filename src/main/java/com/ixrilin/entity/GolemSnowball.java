@@ -36,7 +36,7 @@ public class GolemSnowball extends ThrowableItemProjectile {
     }
 
     public GolemType golemType() {
-        return type != null ? type : GolemType.values()[0];
+        return type != null ? type : GolemType.IRON;
     }
 
     public float getDamage() {
