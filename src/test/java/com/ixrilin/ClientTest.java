@@ -31,7 +31,6 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.CycleButton;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
-import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.Model;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.particle.Particle;
@@ -54,7 +53,7 @@ import net.minecraft.world.level.GameType;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The client jobs on one client started like Main does, with ixrilin.showcase=check set before boot. */
+/** The client side of the mod, on one client started like Main does, with ixrilin.showcase=check set before boot. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ClientTest {
     @TempDir
@@ -106,10 +105,10 @@ class ClientTest {
     }
 
     static boolean shown(String accessory) {
-        return ((EntityModel<?>) model).root().getChild("head").getChild(accessory).visible;
+        return model.root().getChild("head").getChild(accessory).visible;
     }
 
-    /** Job 16: the client check builds its world with every golem, takes both screenshots and stops the client. */
+    /** The client check builds its world with every golem, takes both screenshots and stops the client. */
     @Test
     @Order(1)
     void clientCheckCompletesWithTwoScreenshots() throws Exception {
@@ -122,7 +121,7 @@ class ClientTest {
         assertEquals(GolemStyle.VANILLA, Config.GOLEM_STYLE.get(), "style put back after the check");
     }
 
-    /** Job 13: model by style, worn accessories per look, copper texture by oxidation, dye layer only for wool, glow only for Halloween. */
+    /** Model by style, worn accessories per look, copper texture by oxidation, dye layer only for wool, glow only for Halloween. */
     @Test
     @Order(2)
     void rendererFollowsStyleAndType() {
@@ -156,7 +155,7 @@ class ClientTest {
         assertInstanceOf(VanillaGolemModel.class, model, "the vanilla model comes back");
     }
 
-    /** Job 13: the snow block tint follows the style after a redraw; the ixrilin:golem_snow item tint matches it. */
+    /** The snow block tint follows the style after a redraw; the ixrilin:golem_snow item tint matches it. */
     @Test
     @Order(3)
     void snowTintsFollowTheStyle() {
@@ -178,7 +177,7 @@ class ClientTest {
         Config.GOLEM_STYLE.set(GolemStyle.VANILLA);
     }
 
-    /** Job 14: a golem snowball in flight makes trail particles of its own type on the client. */
+    /** A golem snowball in flight makes trail particles of its own type on the client. */
     @Test
     @Order(4)
     void snowballInFlightMakesItsTrailParticles() throws Exception {
@@ -197,13 +196,13 @@ class ClientTest {
         }
     }
 
-    /** Job 15: the config screen's style button sets and saves the style; Done returns to the parent. */
+    /** The config screen's style button sets and saves the style; Done returns to the parent. */
     @Test
     @Order(5)
     void configScreenSavesStyleAndReturns() throws Exception {
         world();
         Screen parent = new TitleScreen();
-        Screen screen = (Screen) new ModMenuConfig().getModConfigScreenFactory().create(parent);
+        Screen screen = new ModMenuConfig().getModConfigScreenFactory().create(parent);
         mc.gui.setScreen(screen);
         List<AbstractWidget> widgets = screen.children();
         widgets.stream().filter(w -> w instanceof CycleButton).findFirst().orElseThrow().onPress();

@@ -33,7 +33,7 @@ class CombatTest {
         TestWorld.tick(1);
     }
 
-    /** Job 2: a golem picks a nearby hostile mob by itself, shoots it, and its ball's on-hit power lands. */
+    /** A golem picks a nearby hostile mob by itself, shoots it, and its ball's on-hit power lands. */
     @Test
     void golemTargetsAndShootsHostileMob() {
         PlusSnowGolem golem = TestWorld.spawn(GolemType.PACKED_ICE.entityType(), 0, 0);
@@ -46,7 +46,7 @@ class CombatTest {
         assertTrue(zombie.isFullyFrozen(), "packed ice freeze, ticks " + zombie.getTicksFrozen());
     }
 
-    /** Job 2: thrown at the ground, a ball bounces its type's number of times, then ends on the next block hit. */
+    /** Thrown at the ground, a ball bounces its type's number of times, then ends on the next block hit. */
     @ParameterizedTest
     @CsvSource({"SLIME,2", "QUARTZ,1", "IRON,0"})
     void ballBouncesOffBlocks(GolemType type, int bounces) {
@@ -60,7 +60,7 @@ class CombatTest {
         assertEquals(64, ball.getY(), 0.1, "ball should end on the ground");
     }
 
-    /** Job 2: an amethyst hit sends a shard with half the ball's damage at another enemy within 8 blocks; a lone target gets none. */
+    /** An amethyst hit sends a shard with half the ball's damage at another enemy within 8 blocks; a lone target gets none. */
     @Test
     void amethystHitSplitsShardToNextEnemy() {
         PlusSnowGolem golem = TestWorld.still(GolemType.AMETHYST.entityType(), 0, 0);
@@ -77,7 +77,7 @@ class CombatTest {
                 "the other zombie's shard damage");
     }
 
-    /** Job 3: a survival player's golem snowball item throws a ball with the type's damage and uses one item. */
+    /** A survival player's golem snowball item throws a ball with the type's damage and uses one item. */
     @Test
     void playerThrowsSnowballItem() {
         ServerPlayer player = new ServerPlayer(level, GameType.SURVIVAL);
@@ -107,7 +107,7 @@ class CombatTest {
         return items;
     }
 
-    /** Job 8: each death drops dropMin..dropMax of the type's drop and 0..3 of its snowballs, nothing else. */
+    /** Each death drops dropMin..dropMax of the type's drop and 0..3 of its snowballs, nothing else. */
     @Test
     void deathDropsWithinRange() {
         GolemType type = GolemType.IRON;
@@ -121,7 +121,7 @@ class CombatTest {
         }
     }
 
-    /** Job 8: a wool golem drops the wool block of its own colour. */
+    /** A wool golem drops the wool block of its own colour. */
     @Test
     void woolGolemDropsItsColour() {
         PlusSnowGolem golem = TestWorld.spawn(GolemType.WOOL.entityType(), 0, 0);

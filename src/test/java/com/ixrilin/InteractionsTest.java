@@ -25,7 +25,7 @@ import net.minecraft.world.level.GameType;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 6: reactions to a mob's hit (PlusSnowGolem.hurtServer); job 7: what a player's hand does (mobInteract). */
+/** Reactions to a mob's hit (PlusSnowGolem.hurtServer), and what a player's hand does (mobInteract). */
 class InteractionsTest {
     private static PlusSnowGolem golem(GolemType type, double x) {
         return TestWorld.spawn(type.entityType(), x, 0);

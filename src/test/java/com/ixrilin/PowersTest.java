@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.JukeboxBlock;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: the variant powers that run in PlusSnowGolem.aiStep. */
+/** The variant powers that run in PlusSnowGolem.aiStep. */
 class PowersTest {
     private static PlusSnowGolem golem(GolemType type, double x) {
         return TestWorld.still(type.entityType(), x, 0);

@@ -19,7 +19,7 @@ import net.minecraft.world.item.SpawnEggItem;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: what the main entrypoint registers, looked up by name as the game does. */
+/** What the main entrypoint registers, looked up by name as the game does. */
 class RegistrationTest {
     @BeforeAll
     static void boot() { Launch.boot(EnvType.SERVER); }
@@ -28,7 +28,7 @@ class RegistrationTest {
 
     static Item item(String path) { return BuiltInRegistries.ITEM.getValue(id(path)); }
 
-    /** Job 12: every type has its entity type, spawn egg, snowball item, snow block and snow block item. */
+    /** Every type has its entity type, spawn egg, snowball item, snow block and snow block item. */
     @Test
     void everyTypeHasItsEntityEggSnowballAndSnow() {
         for (GolemType t : GolemType.values()) {
@@ -44,7 +44,7 @@ class RegistrationTest {
         }
     }
 
-    /** Job 12: the creative tab lists all eggs, then all snow, then all snowballs, each in GolemType order. */
+    /** The creative tab lists all eggs, then all snow, then all snowballs, each in GolemType order. */
     @Test
     void creativeTabListsEggsThenSnowThenSnowballs() {
         List<Item> expected = new ArrayList<>();

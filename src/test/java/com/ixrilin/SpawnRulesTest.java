@@ -29,9 +29,9 @@ class SpawnRulesTest {
         for (int i = 0; i < copper.size(); i++) {
             BlockPos base = new BlockPos(1000 + 4 * i, 64, 0);
             // The head goes on first, so placing it does not already build the golem.
-            level.setBlock(base, Blocks.SNOW_BLOCK.defaultBlockState(), 2);
-            level.setBlock(base.above(2), Blocks.CARVED_PUMPKIN.defaultBlockState(), 2);
-            level.setBlock(base.above(), copper.get(i).defaultBlockState(), 2);
+            level.setBlock(base, Blocks.SNOW_BLOCK.defaultBlockState(), Block.UPDATE_CLIENTS);
+            level.setBlock(base.above(2), Blocks.CARVED_PUMPKIN.defaultBlockState(), Block.UPDATE_CLIENTS);
+            level.setBlock(base.above(), copper.get(i).defaultBlockState(), Block.UPDATE_CLIENTS);
             PlusSnowGolem golem = GolemBuilder.tryBuild(level, base.above(2));
             assertEquals(GolemType.COPPER, golem.golemType());
             assertEquals(i % 4, golem.getOxidation(), "oxidation from block " + i);
