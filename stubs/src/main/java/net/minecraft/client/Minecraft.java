@@ -17,6 +17,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
 import org.jspecify.annotations.Nullable;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -55,7 +56,7 @@ public class Minecraft {
         ServerLevel serverLevel = server.overworld();
         serverLevel.particleListener = particleEngine::createParticle;
         ServerPlayer serverPlayer = new ServerPlayer(serverLevel, gameType);
-        serverPlayer.setPos(0.5, 64, 0.5);
+        serverPlayer.setPos(0.5, Level.GROUND_Y, 0.5);
         serverLevel.addFreshEntity(serverPlayer);
         level = new ClientLevel(serverLevel);
         particleEngine.setLevel(level);

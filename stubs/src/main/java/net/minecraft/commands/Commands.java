@@ -11,6 +11,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import org.jspecify.annotations.Nullable;
 import org.slf4j.Logger;
@@ -43,7 +44,7 @@ public final class Commands {
                         (int) Math.floor(coord(a[3], source, 2)));
                 Block block = BuiltInRegistries.BLOCK.getValue(id(a[4]));
                 if (block == null) throw new IllegalArgumentException("Unknown block " + a[4]);
-                level.setBlock(pos, block.defaultBlockState(), 3);
+                level.setBlock(pos, block.defaultBlockState(), Block.UPDATE_ALL);
                 return "Changed the block at " + pos.getX() + " " + pos.getY() + " " + pos.getZ();
             }
             case "summon": {
@@ -110,7 +111,7 @@ public final class Commands {
     }
 
     private static double here(@Nullable Entity source, int axis) {
-        if (source == null) return axis == 1 ? 64 : 0; // the console stands at the world spawn
+        if (source == null) return axis == 1 ? Level.GROUND_Y : 0; // the console stands at the world spawn
         return axis == 0 ? source.getX() : axis == 1 ? source.getY() : source.getZ();
     }
 

@@ -2,6 +2,7 @@
 package net.minecraft.server;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import net.fabricmc.api.EnvType;
@@ -26,7 +27,7 @@ public final class Main {
                     String command = line;
                     if (!command.isBlank()) server.execute(() -> Commands.execute(server, null, command));
                 }
-            } catch (java.io.IOException ignored) {
+            } catch (IOException ignored) {
                 // console closed
             }
             if (server.isRunning()) server.execute(() -> Commands.execute(server, null, "stop"));

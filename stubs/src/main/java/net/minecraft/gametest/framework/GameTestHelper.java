@@ -35,7 +35,7 @@ public class GameTestHelper {
 
     public void setBlock(BlockPos pos, Block block) { setBlock(pos, block.defaultBlockState()); }
 
-    public void setBlock(BlockPos pos, BlockState state) { level.setBlock(absolutePos(pos), state, 3); }
+    public void setBlock(BlockPos pos, BlockState state) { level.setBlock(absolutePos(pos), state, Block.UPDATE_ALL); }
 
     public void assertTrue(boolean condition, String message) {
         if (!condition) throw new GameTestAssertException(message);

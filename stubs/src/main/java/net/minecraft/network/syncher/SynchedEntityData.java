@@ -1,6 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.network.syncher;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -48,7 +49,7 @@ public class SynchedEntityData {
 
         public <T> Builder define(EntityDataAccessor<T> accessor, T value) {
             int id = accessor.id();
-            if (id >= items.length) items = java.util.Arrays.copyOf(items, Math.max(id + 1, items.length * 2));
+            if (id >= items.length) items = Arrays.copyOf(items, Math.max(id + 1, items.length * 2));
             if (items[id] != null) throw new IllegalArgumentException("Duplicate id value for " + id + "!");
             items[id] = Objects.requireNonNull(value);
             return this;

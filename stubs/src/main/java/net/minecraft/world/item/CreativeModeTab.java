@@ -10,16 +10,16 @@ import net.minecraft.world.level.ItemLike;
 public class CreativeModeTab {
     public enum Row { TOP }
 
-    private final Builder b;
+    private final Builder builder;
 
-    private CreativeModeTab(Builder builder) { b = builder; }
+    private CreativeModeTab(Builder builder) { this.builder = builder; }
 
     public static Builder builder(Row row, int column) { return new Builder(); }
 
     /** What the tab's generator lists. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        b.generator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
+        builder.generator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
         return items;
     }
 
