@@ -44,7 +44,7 @@ public final class Commands {
                         (int) Math.floor(coord(a[3], source, 2)));
                 Block block = BuiltInRegistries.BLOCK.getValue(id(a[4]));
                 if (block == null) throw new IllegalArgumentException("Unknown block " + a[4]);
-                level.setBlock(pos, block.defaultBlockState(), Block.UPDATE_ALL);
+                level.setBlockAndUpdate(pos, block.defaultBlockState());
                 return "Changed the block at " + pos.getX() + " " + pos.getY() + " " + pos.getZ();
             }
             case "summon": {

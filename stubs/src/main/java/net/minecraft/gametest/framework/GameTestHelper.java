@@ -35,7 +35,7 @@ public class GameTestHelper {
 
     public void setBlock(BlockPos pos, Block block) { setBlock(pos, block.defaultBlockState()); }
 
-    public void setBlock(BlockPos pos, BlockState state) { level.setBlock(absolutePos(pos), state, Block.UPDATE_ALL); }
+    public void setBlock(BlockPos pos, BlockState state) { level.setBlockAndUpdate(absolutePos(pos), state); }
 
     public void assertTrue(boolean condition, String message) {
         if (!condition) throw new GameTestAssertException(message);

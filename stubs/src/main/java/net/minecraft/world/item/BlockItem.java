@@ -24,7 +24,7 @@ public class BlockItem extends Item {
         BlockPos pos = context.getClickedPos();
         if (!level.getBlockState(pos).canBeReplaced()) pos = pos.relative(context.getClickedFace());
         if (!level.getBlockState(pos).canBeReplaced() || !block.defaultBlockState().canSurvive(level, pos)
-                || !level.setBlock(pos, block.defaultBlockState(), Block.UPDATE_ALL)) return InteractionResult.FAIL;
+                || !level.setBlockAndUpdate(pos, block.defaultBlockState())) return InteractionResult.FAIL;
         context.getItemInHand().consume(1, context.getPlayer());
         return InteractionResult.SUCCESS;
     }
