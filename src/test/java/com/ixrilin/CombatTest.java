@@ -64,13 +64,14 @@ class CombatTest {
     @Test
     void amethystHitSplitsShardToNextEnemy() {
         PlusSnowGolem golem = TestWorld.still(GolemType.AMETHYST.entityType(), 0, 0);
-        Zombie lone = TestWorld.still(EntityTypes.ZOMBIE, 3, 0);
+        // The zombies stand 1.5 blocks from the golem, close enough that its spread cannot carry a ball off them.
+        Zombie lone = TestWorld.still(EntityTypes.ZOMBIE, 1.5, 0);
         golem.performRangedAttack(lone, 1.0F);
         for (int i = 0; i < 20 && lone.getHealth() == lone.getMaxHealth(); i++) TestWorld.tick(1);
         assertTrue(lone.getHealth() < lone.getMaxHealth(), "ball missed the lone zombie");
         assertTrue(level.getEntitiesOfClass(GolemSnowball.class, lone.getBoundingBox().inflate(8.0)).isEmpty(), "shard with no other enemy");
         lone.discard();
-        Zombie first = TestWorld.still(EntityTypes.ZOMBIE, 3, 0), second = TestWorld.still(EntityTypes.ZOMBIE, 3, 4);
+        Zombie first = TestWorld.still(EntityTypes.ZOMBIE, 1.5, 0), second = TestWorld.still(EntityTypes.ZOMBIE, 1.5, 4);
         golem.performRangedAttack(first, 1.0F);
         for (int i = 0; i < 40 && second.getHealth() == second.getMaxHealth(); i++) TestWorld.tick(1);
         assertEquals((first.getMaxHealth() - first.getHealth()) * 0.5F, second.getMaxHealth() - second.getHealth(), 1e-4,
